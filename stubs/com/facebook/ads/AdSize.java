@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Audience Network SDK (com.facebook.ads), which no registry here serves. The ad
+ * network is not reached: every ad load reports an error to its listener.
+ */
+package com.facebook.ads;
+
+public enum AdSize {
+    BANNER_HEIGHT_50
+}
