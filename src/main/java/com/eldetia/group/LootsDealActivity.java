@@ -45,6 +45,7 @@ public class LootsDealActivity extends AppCompatActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_loots_deal);
         /* banner_ads Facebook*/
+        linearLayout = findViewById(R.id.linear_banner_container_layout);
         FbBannerAds.fbBannerAd(LootsDealActivity.this, linearLayout);
 
         /* Native Ads Facebook*/
