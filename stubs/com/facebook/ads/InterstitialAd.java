@@ -9,6 +9,7 @@ import android.content.Context;
 public class InterstitialAd implements Ad {
 
     private InterstitialAdListener adListener;
+    private final NoFill noFill = new NoFill();
 
     public InterstitialAd(Context context, String placementId) {
     }
@@ -19,7 +20,7 @@ public class InterstitialAd implements Ad {
 
     @Override
     public void loadAd() {
-        NoFill.report(this, adListener);
+        noFill.report(this, adListener);
     }
 
     /**
@@ -27,5 +28,12 @@ public class InterstitialAd implements Ad {
      */
     public boolean show() {
         return false;
+    }
+
+    /**
+     * Drops a load that has not reported yet, so its listener is not called.
+     */
+    public void destroy() {
+        noFill.cancel();
     }
 }

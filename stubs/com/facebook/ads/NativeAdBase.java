@@ -14,6 +14,6 @@ public abstract class NativeAdBase implements Ad {
 
     @Override
     public void loadAd() {
-        NoFill.report(this, adListener);
+        new NoFill().report(this, adListener);
     }
 }

@@ -8,12 +8,15 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Tells a listener that no ad came, on the main thread, after the load call has returned.
+ * Tells a listener that no ad came, on the main thread, after the load call has returned, unless
+ * the report is cancelled first.
  */
 final class NoFill {
 
-    static void report(final Ad ad, final AdListener adListener) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    void report(final Ad ad, final AdListener adListener) {
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 if (adListener != null) {
@@ -21,5 +24,9 @@ final class NoFill {
                 }
             }
         });
+    }
+
+    void cancel() {
+        handler.removeCallbacksAndMessages(null);
     }
 }

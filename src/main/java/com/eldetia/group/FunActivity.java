@@ -41,8 +41,8 @@ public class FunActivity extends AppCompatActivity implements View.OnClickListen
     private static int count=0;
     TextView tv_yesh, tv_no;
     /**
-     * Replaced on every fbInt call. Only the newest ad is reachable from here, although earlier
-     * listeners may still fire.
+     * Replaced on every fbInt call, which destroys the earlier ad first, so its listener no
+     * longer fires.
      */
     private InterstitialAd interstitialAd;
 
@@ -341,6 +341,9 @@ public class FunActivity extends AppCompatActivity implements View.OnClickListen
      * and no link opens.
      */
     public void fbInt() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new InterstitialAd(this, getString(R.string.fb_intersial_ad_id));
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
             @Override
@@ -368,7 +371,7 @@ public class FunActivity extends AppCompatActivity implements View.OnClickListen
             public void onAdLoaded(Ad ad) {
                 // The ad is shown straight from the load callback, so the ad appears as soon as it
                 // is loaded.
-                interstitialAd.show();
+                ((InterstitialAd) ad).show();
             }
 
             @Override
@@ -384,6 +387,14 @@ public class FunActivity extends AppCompatActivity implements View.OnClickListen
 
         interstitialAd.setAdListener(interstitialAdListener);
         interstitialAd.loadAd();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
     }
 
     /**

@@ -213,6 +213,9 @@ public class GkActivity extends AppCompatActivity implements View.OnClickListene
      * dismissal or error.
      */
     public void fbInt() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new InterstitialAd(this, getString(R.string.fb_intersial_ad_id));
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
             @Override
@@ -234,7 +237,7 @@ public class GkActivity extends AppCompatActivity implements View.OnClickListene
             }
             @Override
             public void onAdLoaded(Ad ad) {
-                interstitialAd.show();
+                ((InterstitialAd) ad).show();
             }
             @Override
             public void onAdClicked(Ad ad) {
@@ -248,6 +251,14 @@ public class GkActivity extends AppCompatActivity implements View.OnClickListene
 
         interstitialAd.setAdListener(interstitialAdListener);
         interstitialAd.loadAd();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
     }
 
     /**

@@ -342,6 +342,9 @@ public class HackingActivity extends AppCompatActivity implements View.OnClickLi
     public void fbInt() {
         // The placement id comes from string resources, so changing placements needs no code
         // change.
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new InterstitialAd(this, getString(R.string.fb_intersial_ad_id));
 
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
@@ -372,7 +375,7 @@ public class HackingActivity extends AppCompatActivity implements View.OnClickLi
             public void onAdLoaded(Ad ad) {
                 // Shows the ad straight from the load callback, so there is no separate "ready"
                 // state to track. If loading fails, onError runs instead and this never executes.
-                interstitialAd.show();
+                ((InterstitialAd) ad).show();
 
             }
 
@@ -390,6 +393,14 @@ public class HackingActivity extends AppCompatActivity implements View.OnClickLi
         interstitialAd.setAdListener(interstitialAdListener);
         interstitialAd.loadAd();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
     }
 
     // Which group link to open once the interstitial is closed or fails

@@ -379,6 +379,9 @@ public class HindiShyariActivity extends AppCompatActivity implements View.OnCli
      */
     public void fbInt() {
 
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new InterstitialAd(this, getString(R.string.fb_intersial_ad_id));
 
         interstitialAd.setAdListener(new InterstitialAdListener() {
@@ -407,7 +410,7 @@ public class HindiShyariActivity extends AppCompatActivity implements View.OnCli
             public void onAdLoaded(Ad ad) {
                 // The ad is shown as soon as it loads; there is no preloading, so the user waits
                 // through the network load with the custom dialog on screen.
-                interstitialAd.show();
+                ((InterstitialAd) ad).show();
             }
 
             @Override
@@ -422,6 +425,14 @@ public class HindiShyariActivity extends AppCompatActivity implements View.OnCli
         });
 
         interstitialAd.loadAd();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
     }
 
     /**

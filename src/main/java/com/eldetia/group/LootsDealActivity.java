@@ -372,6 +372,9 @@ public class LootsDealActivity extends AppCompatActivity implements View.OnClick
     public void fbInt() {
         // A new InterstitialAd is built on every call, so each "yes" tap loads its own ad. The
         // unit id comes from the fb_intersial_ad_id string resource.
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new InterstitialAd(LootsDealActivity.this, getString(R.string.fb_intersial_ad_id));
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
             @Override
@@ -404,7 +407,7 @@ public class LootsDealActivity extends AppCompatActivity implements View.OnClick
             @Override
             public void onAdLoaded(Ad ad) {
                 // Interstitial ad is loaded and ready to be displayed
-                interstitialAd.show();
+                ((InterstitialAd) ad).show();
             }
 
             @Override
@@ -425,6 +428,14 @@ public class LootsDealActivity extends AppCompatActivity implements View.OnClick
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Opens the invite link chosen by the static count that the "yes" handlers for join1, join3
      * and join6 set just before fbInt(). 1, 2 and 3 each map to one link; any other value,
@@ -433,7 +444,7 @@ public class LootsDealActivity extends AppCompatActivity implements View.OnClick
     private void startnewact() {
         if (count == 1) {
             i = new Intent(Intent.ACTION_VIEW);
-            i.setData(Uri.parse("https://chat.whatsapp.com/invite/GROUP_INVITE_1"));
+            i.setData(Uri.parse("https://chat.whatsapp.com/invite/GROUP_INVITE_9"));
             startActivity(i);
         } else if (count == 2) {
             i = new Intent(Intent.ACTION_VIEW);

@@ -343,6 +343,9 @@ public class MovieActivity extends AppCompatActivity implements View.OnClickList
      * without the link.
      */
     public void fbInt() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new InterstitialAd(MovieActivity.this, MovieActivity.this.getString(R.string.fb_intersial_ad_id));
 
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
@@ -373,7 +376,7 @@ public class MovieActivity extends AppCompatActivity implements View.OnClickList
             public void onAdLoaded(Ad ad) {
                 // The ad is shown right after loading, not stored for later. Each "yes" tap
                 // therefore waits for a full ad load.
-                interstitialAd.show();
+                ((InterstitialAd) ad).show();
             }
 
             @Override
@@ -391,6 +394,14 @@ public class MovieActivity extends AppCompatActivity implements View.OnClickList
         interstitialAd.setAdListener(interstitialAdListener);
         interstitialAd.loadAd();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
     }
 
     /**

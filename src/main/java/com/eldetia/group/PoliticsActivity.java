@@ -449,6 +449,9 @@ public class PoliticsActivity extends AppCompatActivity implements View.OnClickL
      * dialog and call startnewact.
      */
     public void fbInt() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new InterstitialAd(this, getString(R.string.fb_intersial_ad_id));
 
         interstitialAd.setAdListener(new InterstitialAdListener() {
@@ -481,7 +484,7 @@ public class PoliticsActivity extends AppCompatActivity implements View.OnClickL
             public void onAdLoaded(Ad ad) {
                 // Shows the ad only once loading has finished; calling show before onAdLoaded
                 // would have nothing to display.
-                interstitialAd.show();
+                ((InterstitialAd) ad).show();
             }
 
             @Override
@@ -497,6 +500,14 @@ public class PoliticsActivity extends AppCompatActivity implements View.OnClickL
         // Loading runs asynchronously, and all of the follow-up work happens in the listener set
         // above.
         interstitialAd.loadAd();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
     }
 
     // Opens the group chosen before the interstitial, picked by count.

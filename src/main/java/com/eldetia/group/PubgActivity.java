@@ -366,11 +366,14 @@ public class PubgActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * Each call builds a new interstitial and replaces the field, so a second confirm while one is
-     * loading drops the reference to the first. Both listeners would still call startnewact() with
-     * whatever count holds at that moment.
+     * Each call destroys the previous interstitial and builds a new one in the field, so after a
+     * second confirm while one is loading only the new listener calls startnewact(), with whatever
+     * count holds at that moment.
      */
     public void fbInt() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new InterstitialAd(this, this.getString(R.string.fb_intersial_ad_id));
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
@@ -395,7 +398,7 @@ public class PubgActivity extends AppCompatActivity implements View.OnClickListe
             public void onAdLoaded(Ad ad) {
                 // The ad is shown as soon as it loads. The group link opens only after the user
                 // dismisses it, in onInterstitialDismissed.
-                interstitialAd.show();
+                ((InterstitialAd) ad).show();
             }
             @Override
             public void onAdClicked(Ad ad) {
@@ -409,6 +412,14 @@ public class PubgActivity extends AppCompatActivity implements View.OnClickListe
         interstitialAd.loadAd();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
+    }
+
     // Opens the group link picked before the interstitial was shown
     private void startnewact() {
         // The value of count picks the link: 1 comes from join1, 2 from join5 and 3 from join9.
@@ -420,7 +431,7 @@ public class PubgActivity extends AppCompatActivity implements View.OnClickListe
             startActivity(viewIntent);
         }else if (count==2){
             viewIntent = new Intent("android.intent.action.VIEW");
-            viewIntent.setData(Uri.parse("https://chat.whatsapp.com/invite/ExampleGroupInvite04"));
+            viewIntent.setData(Uri.parse("https://chat.whatsapp.com/invite/ExampleGroupInvite09"));
             startActivity(viewIntent);
         }else if (count==3){
             viewIntent = new Intent("android.intent.action.VIEW");

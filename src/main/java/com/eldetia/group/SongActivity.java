@@ -42,8 +42,8 @@ public class SongActivity extends AppCompatActivity implements View.OnClickListe
     // Which group to open once the interstitial is closed or fails
     private static int count=0;
     /**
-     * Replaced on every fbInt call, so an earlier ad whose load is still running keeps its own
-     * listener and can still trigger startnewact.
+     * Replaced on every fbInt call, which destroys the earlier ad first, so an earlier load that is
+     * still running no longer triggers startnewact.
      */
     private InterstitialAd interstitialAd;
     /**
@@ -360,10 +360,13 @@ public class SongActivity extends AppCompatActivity implements View.OnClickListe
 
     /**
      * Loads an interstitial and shows it as soon as it arrives; on dismissal or on error, closes
-     * the loading dialog and opens the link that count selects. Each call creates a new ad object,
-     * so tapping "yes" twice starts two loads and can open the link twice.
+     * the loading dialog and opens the link that count selects. Each call destroys the previous ad
+     * object and creates a new one, so tapping "yes" twice opens the link once.
      */
     public void fbInt() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new InterstitialAd(SongActivity.this, getString(R.string.fb_intersial_ad_id));
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
@@ -393,7 +396,7 @@ public class SongActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onAdLoaded(Ad ad) {
 
-                interstitialAd.show();
+                ((InterstitialAd) ad).show();
             }
 
             @Override
@@ -410,6 +413,14 @@ public class SongActivity extends AppCompatActivity implements View.OnClickListe
         // in the callbacks above.
         interstitialAd.loadAd();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
     }
 
     /**

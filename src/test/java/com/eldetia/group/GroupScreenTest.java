@@ -56,7 +56,7 @@ public class GroupScreenTest {
                         "ad:invite/ExampleInviteCode01", "invite/ExampleInviteCode02", "invite/ExampleInviteCode03",
                         "invite/ExampleInviteCode04", "ad:invite/ExampleInviteCode05", "invite/ExampleInviteCode06",
                         "invite/ExampleInviteCode07", "ad:invite/ExampleInviteCode08", "invite/ExampleInviteCode09"}},
-                {LootsDealActivity.class, "Loot Deal Groups", new String[]{"ad:invite/GROUP_INVITE_1",
+                {LootsDealActivity.class, "Loot Deal Groups", new String[]{"ad:invite/GROUP_INVITE_9",
                         "invite/GROUP_INVITE_1", "ad:invite/GROUP_INVITE_7", "invite/GROUP_INVITE_2",
                         "invite/GROUP_INVITE_3", "ad:invite/GROUP_INVITE_8", "invite/GROUP_INVITE_4",
                         "invite/GROUP_INVITE_5", "invite/GROUP_INVITE_6"}},
@@ -71,7 +71,7 @@ public class GroupScreenTest {
                         "invite/GROUP_INVITE_CODE_6", "ad:invite/GROUP_INVITE_CODE_9"}},
                 {PubgActivity.class, "PUBG Groups", new String[]{"ad:invite/ExampleGroupInvite01",
                         "invite/ExampleGroupInvite02", "invite/ExampleGroupInvite03", "invite/ExampleGroupInvite04",
-                        "ad:invite/ExampleGroupInvite04", "ExampleGroupInvite05", "invite/ExampleGroupInvite06",
+                        "ad:invite/ExampleGroupInvite09", "ExampleGroupInvite05", "invite/ExampleGroupInvite06",
                         "invite/ExampleGroupInvite07", "ad:invite/ExampleGroupInvite08"}},
                 {SongActivity.class, "Song Groups", new String[]{"ad:invite/GROUP_INVITE_CODE_G",
                         "invite/GROUP_INVITE_CODE_A", "invite/GROUP_INVITE_CODE_B", "invite/GROUP_INVITE_CODE_C",
@@ -130,6 +130,18 @@ public class GroupScreenTest {
                 link = link.substring(3);
             }
             assertEquals("join" + k, CHAT + link, nextLink());
+        }
+    }
+
+    @Test
+    public void yesTappedTwiceOnAGatedButtonLeavesNoWaitDialogOpen() {
+        Activity activity = Robolectric.buildActivity(screen).setup().get();
+        Dialog confirm = openConfirmDialog(activity, 1);
+        confirm.findViewById(R.id.tv_yesh).performClick();
+        confirm.findViewById(R.id.tv_yesh).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertTrue(shown == confirm || !shown.isShowing());
         }
     }
 

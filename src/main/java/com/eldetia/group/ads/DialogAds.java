@@ -16,10 +16,11 @@ public class DialogAds {
     private static Dialog dialog;
 
     /**
-     * Shows the wait dialog over the activity. It cannot be cancelled by the user; the ad
-     * callbacks close it with addialogclose.
+     * Shows the wait dialog over the activity, in place of one still open. It cannot be cancelled
+     * by the user; the ad callbacks close it with addialogclose.
      */
     public static void showCustomDialog(Activity activity) {
+        addialogclose();
         dialog = new Dialog(activity);
         dialog.setContentView(R.layout.dialog_ads);
         dialog.setCancelable(false);
