@@ -370,11 +370,11 @@ public class LootsDealActivity extends AppCompatActivity implements View.OnClick
 
     //...........................Interstitial Ad.....................//
     public void fbInt() {
-        // A new InterstitialAd is built on every call, so each "yes" tap loads its own ad. The
-        // unit id comes from the fb_intersial_ad_id string resource.
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }
+        // A new InterstitialAd is built on every call, so each "yes" tap loads its own ad. The
+        // unit id comes from the fb_intersial_ad_id string resource.
         interstitialAd = new InterstitialAd(LootsDealActivity.this, getString(R.string.fb_intersial_ad_id));
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
             @Override
