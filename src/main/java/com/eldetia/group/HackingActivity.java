@@ -41,38 +41,37 @@ public class HackingActivity extends AppCompatActivity implements View.OnClickLi
         setContentView(R.layout.activity_hacking);
 
         // Banner, native and native-banner ads are each attached to their own container from the
-        // layout. These ids must exist in activity_hacking, or the cast or the ad helper receives
-        // null.
-        linearLayout = (LinearLayout) findViewById(R.id.linear_banner_container_layout);
+        // layout. These ids must exist in activity_hacking, or the ad helper receives null.
+        linearLayout = findViewById(R.id.linear_banner_container_layout);
         FbBannerAds.fbBannerAd(HackingActivity.this, linearLayout);
 
         // This container id differs from the one used inside the join dialog. The screen-level
         // native ad and the per-dialog native ad therefore load into separate views.
         LinearLayout minear_native_fb_container_layoutmina = findViewById(R.id.linear_native_fb_container_layoutmain);
         FbNativeAds.fbNativeAds(HackingActivity.this, minear_native_fb_container_layoutmina);
-        linear_fb_native_banner_layout = (LinearLayout) findViewById(R.id.linear_fb_native_banner_layout);
+        linear_fb_native_banner_layout = findViewById(R.id.linear_fb_native_banner_layout);
         FbNativeBanner.fbNativeBannerAd(HackingActivity.this, linear_fb_native_banner_layout);
         // Every join button routes to this activity's onClick. A button left unregistered here
         // would do nothing when tapped.
-        join1 = (Button) findViewById(R.id.join1);
+        join1 = findViewById(R.id.join1);
         join1.setOnClickListener(this);
-        join2 = (Button) findViewById(R.id.join2);
+        join2 = findViewById(R.id.join2);
         join2.setOnClickListener(this);
-        join2 = (Button) findViewById(R.id.join2);
+        join2 = findViewById(R.id.join2);
         join2.setOnClickListener(this);
-        join3 = (Button) findViewById(R.id.join3);
+        join3 = findViewById(R.id.join3);
         join3.setOnClickListener(this);
-        join4 = (Button) findViewById(R.id.join4);
+        join4 = findViewById(R.id.join4);
         join4.setOnClickListener(this);
-        join5 = (Button) findViewById(R.id.join5);
+        join5 = findViewById(R.id.join5);
         join5.setOnClickListener(this);
-        join6 = (Button) findViewById(R.id.join6);
+        join6 = findViewById(R.id.join6);
         join6.setOnClickListener(this);
-        join7 = (Button) findViewById(R.id.join7);
+        join7 = findViewById(R.id.join7);
         join7.setOnClickListener(this);
-        join8 = (Button) findViewById(R.id.join8);
+        join8 = findViewById(R.id.join8);
         join8.setOnClickListener(this);
-        join9 = (Button) findViewById(R.id.join9);
+        join9 = findViewById(R.id.join9);
         join9.setOnClickListener(this);
     }
 
@@ -90,12 +89,12 @@ public class HackingActivity extends AppCompatActivity implements View.OnClickLi
                 // A transparent window background lets the rounded or custom shape in dialog_join
                 // show, instead of the default dialog frame.
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                linear_native_fb_container_layout = (LinearLayout) dialog.findViewById(R.id.linear_native_fb_container_layout);
+                linear_native_fb_container_layout = dialog.findViewById(R.id.linear_native_fb_container_layout);
                 // The native ad is loaded into the container inside this dialog. The container
                 // lookup has to run after setContentView, or findViewById returns null.
                 FbNativeAds.fbNativeAds(HackingActivity.this, linear_native_fb_container_layout);
-                tv_yesh = (TextView) dialog.findViewById(R.id.tv_yesh);
-                tv_no = (TextView) dialog.findViewById(R.id.tv_no);
+                tv_yesh = dialog.findViewById(R.id.tv_yesh);
+                tv_no = dialog.findViewById(R.id.tv_no);
                 tv_no.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -125,10 +124,10 @@ public class HackingActivity extends AppCompatActivity implements View.OnClickLi
                 dialog = new Dialog(HackingActivity.this);
                 dialog.setContentView(R.layout.dialog_join);
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                linear_native_fb_container_layout = (LinearLayout) dialog.findViewById(R.id.linear_native_fb_container_layout);
+                linear_native_fb_container_layout = dialog.findViewById(R.id.linear_native_fb_container_layout);
                 FbNativeAds.fbNativeAds(HackingActivity.this, linear_native_fb_container_layout);
-                tv_yesh = (TextView) dialog.findViewById(R.id.tv_yesh);
-                tv_no = (TextView) dialog.findViewById(R.id.tv_no);
+                tv_yesh = dialog.findViewById(R.id.tv_yesh);
+                tv_no = dialog.findViewById(R.id.tv_no);
                 tv_no.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -154,10 +153,10 @@ public class HackingActivity extends AppCompatActivity implements View.OnClickLi
                 dialog = new Dialog(HackingActivity.this);
                 dialog.setContentView(R.layout.dialog_join);
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                linear_native_fb_container_layout = (LinearLayout) dialog.findViewById(R.id.linear_native_fb_container_layout);
+                linear_native_fb_container_layout = dialog.findViewById(R.id.linear_native_fb_container_layout);
                 FbNativeAds.fbNativeAds(HackingActivity.this, linear_native_fb_container_layout);
-                tv_yesh = (TextView) dialog.findViewById(R.id.tv_yesh);
-                tv_no = (TextView) dialog.findViewById(R.id.tv_no);
+                tv_yesh = dialog.findViewById(R.id.tv_yesh);
+                tv_no = dialog.findViewById(R.id.tv_no);
                 tv_no.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -179,10 +178,10 @@ public class HackingActivity extends AppCompatActivity implements View.OnClickLi
                 dialog = new Dialog(HackingActivity.this);
                 dialog.setContentView(R.layout.dialog_join);
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                linear_native_fb_container_layout = (LinearLayout) dialog.findViewById(R.id.linear_native_fb_container_layout);
+                linear_native_fb_container_layout = dialog.findViewById(R.id.linear_native_fb_container_layout);
                 FbNativeAds.fbNativeAds(HackingActivity.this, linear_native_fb_container_layout);
-                tv_yesh = (TextView) dialog.findViewById(R.id.tv_yesh);
-                tv_no = (TextView) dialog.findViewById(R.id.tv_no);
+                tv_yesh = dialog.findViewById(R.id.tv_yesh);
+                tv_no = dialog.findViewById(R.id.tv_no);
                 tv_no.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -206,10 +205,10 @@ public class HackingActivity extends AppCompatActivity implements View.OnClickLi
                 dialog = new Dialog(HackingActivity.this);
                 dialog.setContentView(R.layout.dialog_join);
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                linear_native_fb_container_layout = (LinearLayout) dialog.findViewById(R.id.linear_native_fb_container_layout);
+                linear_native_fb_container_layout = dialog.findViewById(R.id.linear_native_fb_container_layout);
                 FbNativeAds.fbNativeAds(HackingActivity.this, linear_native_fb_container_layout);
-                tv_yesh = (TextView) dialog.findViewById(R.id.tv_yesh);
-                tv_no = (TextView) dialog.findViewById(R.id.tv_no);
+                tv_yesh = dialog.findViewById(R.id.tv_yesh);
+                tv_no = dialog.findViewById(R.id.tv_no);
                 tv_no.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -231,10 +230,10 @@ public class HackingActivity extends AppCompatActivity implements View.OnClickLi
                 dialog = new Dialog(HackingActivity.this);
                 dialog.setContentView(R.layout.dialog_join);
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                linear_native_fb_container_layout = (LinearLayout) dialog.findViewById(R.id.linear_native_fb_container_layout);
+                linear_native_fb_container_layout = dialog.findViewById(R.id.linear_native_fb_container_layout);
                 FbNativeAds.fbNativeAds(HackingActivity.this, linear_native_fb_container_layout);
-                tv_yesh = (TextView) dialog.findViewById(R.id.tv_yesh);
-                tv_no = (TextView) dialog.findViewById(R.id.tv_no);
+                tv_yesh = dialog.findViewById(R.id.tv_yesh);
+                tv_no = dialog.findViewById(R.id.tv_no);
                 tv_no.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -256,10 +255,10 @@ public class HackingActivity extends AppCompatActivity implements View.OnClickLi
                 dialog = new Dialog(HackingActivity.this);
                 dialog.setContentView(R.layout.dialog_join);
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                linear_native_fb_container_layout = (LinearLayout) dialog.findViewById(R.id.linear_native_fb_container_layout);
+                linear_native_fb_container_layout = dialog.findViewById(R.id.linear_native_fb_container_layout);
                 FbNativeAds.fbNativeAds(HackingActivity.this, linear_native_fb_container_layout);
-                tv_yesh = (TextView) dialog.findViewById(R.id.tv_yesh);
-                tv_no = (TextView) dialog.findViewById(R.id.tv_no);
+                tv_yesh = dialog.findViewById(R.id.tv_yesh);
+                tv_no = dialog.findViewById(R.id.tv_no);
                 tv_no.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -284,10 +283,10 @@ public class HackingActivity extends AppCompatActivity implements View.OnClickLi
                 dialog = new Dialog(HackingActivity.this);
                 dialog.setContentView(R.layout.dialog_join);
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                linear_native_fb_container_layout = (LinearLayout) dialog.findViewById(R.id.linear_native_fb_container_layout);
+                linear_native_fb_container_layout = dialog.findViewById(R.id.linear_native_fb_container_layout);
                 FbNativeAds.fbNativeAds(HackingActivity.this, linear_native_fb_container_layout);
-                tv_yesh = (TextView) dialog.findViewById(R.id.tv_yesh);
-                tv_no = (TextView) dialog.findViewById(R.id.tv_no);
+                tv_yesh = dialog.findViewById(R.id.tv_yesh);
+                tv_no = dialog.findViewById(R.id.tv_no);
                 tv_no.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -309,10 +308,10 @@ public class HackingActivity extends AppCompatActivity implements View.OnClickLi
                 dialog = new Dialog(HackingActivity.this);
                 dialog.setContentView(R.layout.dialog_join);
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                linear_native_fb_container_layout = (LinearLayout) dialog.findViewById(R.id.linear_native_fb_container_layout);
+                linear_native_fb_container_layout = dialog.findViewById(R.id.linear_native_fb_container_layout);
                 FbNativeAds.fbNativeAds(HackingActivity.this, linear_native_fb_container_layout);
-                tv_yesh = (TextView) dialog.findViewById(R.id.tv_yesh);
-                tv_no = (TextView) dialog.findViewById(R.id.tv_no);
+                tv_yesh = dialog.findViewById(R.id.tv_yesh);
+                tv_no = dialog.findViewById(R.id.tv_no);
                 tv_no.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

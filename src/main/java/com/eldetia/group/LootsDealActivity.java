@@ -50,7 +50,7 @@ public class LootsDealActivity extends AppCompatActivity implements View.OnClick
 
         /* Native Ads Facebook*/
         FbNativeAds.fbNativeAds(LootsDealActivity.this,
-                (LinearLayout) findViewById(R.id.linear_native_fb_container_layoutmain));
+                findViewById(R.id.linear_native_fb_container_layoutmain));
 
         //FbNativeBanner
         linear_fb_native_banner_layout = findViewById(R.id.linear_fb_native_banner_layout);

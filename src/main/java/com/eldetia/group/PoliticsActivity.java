@@ -65,47 +65,47 @@ public class PoliticsActivity extends AppCompatActivity implements View.OnClickL
         FbBannerAds.fbBannerAd(this,linearLayout);
 
 
-        LinearLayout linear = (LinearLayout) findViewById(R.id.linear_native_fb_container_layoutmain);
+        LinearLayout linear = findViewById(R.id.linear_native_fb_container_layoutmain);
 
         FbNativeAds.fbNativeAds(this, linear);
 
 
-        linear_fb_native_banner_layout= (LinearLayout) findViewById(R.id.linear_fb_native_banner_layout);
+        linear_fb_native_banner_layout= findViewById(R.id.linear_fb_native_banner_layout);
 
         FbNativeBanner.fbNativeBannerAd(this,linear_fb_native_banner_layout);
 
 
 
-        join1 = (Button) findViewById(R.id.join1);
+        join1 = findViewById(R.id.join1);
         join1.setOnClickListener(this);
 
-        join2 = (Button) findViewById(R.id.join2);
+        join2 = findViewById(R.id.join2);
         join2.setOnClickListener(this);
 
         // Repeats the lookup and listener above; setting the same listener again only replaces it,
         // so join2 behaves the same either way.
-        join2 = (Button) findViewById(R.id.join2);
+        join2 = findViewById(R.id.join2);
         join2.setOnClickListener(this);
 
-        join3 = (Button) findViewById(R.id.join3);
+        join3 = findViewById(R.id.join3);
         join3.setOnClickListener(this);
 
-        join4 = (Button) findViewById(R.id.join4);
+        join4 = findViewById(R.id.join4);
         join4.setOnClickListener(this);
 
-        join5 = (Button) findViewById(R.id.join5);
+        join5 = findViewById(R.id.join5);
         join5.setOnClickListener(this);
 
-        join6 = (Button) findViewById(R.id.join6);
+        join6 = findViewById(R.id.join6);
         join6.setOnClickListener(this);
 
-        join7 = (Button) findViewById(R.id.join7);
+        join7 = findViewById(R.id.join7);
         join7.setOnClickListener(this);
 
-        join8 = (Button) findViewById(R.id.join8);
+        join8 = findViewById(R.id.join8);
         join8.setOnClickListener(this);
 
-        join9 = (Button) findViewById(R.id.join9);
+        join9 = findViewById(R.id.join9);
         join9.setOnClickListener(this);
 
 
@@ -128,7 +128,7 @@ public class PoliticsActivity extends AppCompatActivity implements View.OnClickL
                 // Makes the dialog window background transparent so that only the shape drawn by
                 // dialog_join is visible.
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                linear_native_fb_container_layout = (LinearLayout) dialog.findViewById(R.id.linear_native_fb_container_layout);
+                linear_native_fb_container_layout = dialog.findViewById(R.id.linear_native_fb_container_layout);
 
                 // Each dialog loads its own native ad into the container that belongs to that
                 // dialog.
@@ -169,7 +169,7 @@ public class PoliticsActivity extends AppCompatActivity implements View.OnClickL
                 dialog.setContentView(R.layout.dialog_join);
 
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                linear_native_fb_container_layout = (LinearLayout) dialog.findViewById(R.id.linear_native_fb_container_layout);
+                linear_native_fb_container_layout = dialog.findViewById(R.id.linear_native_fb_container_layout);
 
                 FbNativeAds.fbNativeAds(this, linear_native_fb_container_layout);
 
@@ -206,7 +206,7 @@ public class PoliticsActivity extends AppCompatActivity implements View.OnClickL
                 dialog.setContentView(R.layout.dialog_join);
 
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                linear_native_fb_container_layout = (LinearLayout) dialog.findViewById(R.id.linear_native_fb_container_layout);
+                linear_native_fb_container_layout = dialog.findViewById(R.id.linear_native_fb_container_layout);
 
                 FbNativeAds.fbNativeAds(this, linear_native_fb_container_layout);
 
@@ -240,7 +240,7 @@ public class PoliticsActivity extends AppCompatActivity implements View.OnClickL
                 dialog.setContentView(R.layout.dialog_join);
 
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                linear_native_fb_container_layout = (LinearLayout) dialog.findViewById(R.id.linear_native_fb_container_layout);
+                linear_native_fb_container_layout = dialog.findViewById(R.id.linear_native_fb_container_layout);
 
                 FbNativeAds.fbNativeAds(this, linear_native_fb_container_layout);
 
@@ -274,7 +274,7 @@ public class PoliticsActivity extends AppCompatActivity implements View.OnClickL
                 dialog.setContentView(R.layout.dialog_join);
 
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                linear_native_fb_container_layout = (LinearLayout) dialog.findViewById(R.id.linear_native_fb_container_layout);
+                linear_native_fb_container_layout = dialog.findViewById(R.id.linear_native_fb_container_layout);
 
                 FbNativeAds.fbNativeAds(this, linear_native_fb_container_layout);
 
@@ -308,7 +308,7 @@ public class PoliticsActivity extends AppCompatActivity implements View.OnClickL
                 dialog.setContentView(R.layout.dialog_join);
 
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                linear_native_fb_container_layout = (LinearLayout) dialog.findViewById(R.id.linear_native_fb_container_layout);
+                linear_native_fb_container_layout = dialog.findViewById(R.id.linear_native_fb_container_layout);
 
                 FbNativeAds.fbNativeAds(this, linear_native_fb_container_layout);
 
@@ -342,7 +342,7 @@ public class PoliticsActivity extends AppCompatActivity implements View.OnClickL
                 dialog.setContentView(R.layout.dialog_join);
 
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                linear_native_fb_container_layout = (LinearLayout) dialog.findViewById(R.id.linear_native_fb_container_layout);
+                linear_native_fb_container_layout = dialog.findViewById(R.id.linear_native_fb_container_layout);
 
                 FbNativeAds.fbNativeAds(this, linear_native_fb_container_layout);
 
@@ -376,7 +376,7 @@ public class PoliticsActivity extends AppCompatActivity implements View.OnClickL
                 dialog.setContentView(R.layout.dialog_join);
 
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                linear_native_fb_container_layout = (LinearLayout) dialog.findViewById(R.id.linear_native_fb_container_layout);
+                linear_native_fb_container_layout = dialog.findViewById(R.id.linear_native_fb_container_layout);
 
                 FbNativeAds.fbNativeAds(this, linear_native_fb_container_layout);
 
@@ -410,7 +410,7 @@ public class PoliticsActivity extends AppCompatActivity implements View.OnClickL
                 dialog.setContentView(R.layout.dialog_join);
 
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                linear_native_fb_container_layout = (LinearLayout) dialog.findViewById(R.id.linear_native_fb_container_layout);
+                linear_native_fb_container_layout = dialog.findViewById(R.id.linear_native_fb_container_layout);
 
                 FbNativeAds.fbNativeAds(this, linear_native_fb_container_layout);
 

@@ -49,45 +49,45 @@ public class PubgActivity extends AppCompatActivity implements View.OnClickListe
         // and the ad helpers and click listeners fail.
         setContentView(R.layout.activity_pubg);
 
-        linearLayout = (LinearLayout) findViewById(R.id.linear_banner_container_layout);
+        linearLayout = findViewById(R.id.linear_banner_container_layout);
         // The banner, native and native-banner helpers each receive the container they fill, so
         // these three ids must exist in activity_pubg.
         FbBannerAds.fbBannerAd(this, linearLayout);
 
-        LinearLayout linear_native_fb_container_layoutmain = (LinearLayout) findViewById(R.id.linear_native_fb_container_layoutmain);
+        LinearLayout linear_native_fb_container_layoutmain = findViewById(R.id.linear_native_fb_container_layoutmain);
         FbNativeAds.fbNativeAds(this, linear_native_fb_container_layoutmain);
 
-        linear_fb_native_banner_layout = (LinearLayout) findViewById(R.id.linear_fb_native_banner_layout);
+        linear_fb_native_banner_layout = findViewById(R.id.linear_fb_native_banner_layout);
         FbNativeBanner.fbNativeBannerAd(this, linear_fb_native_banner_layout);
 
-        join1 = (Button) findViewById(R.id.join1);
+        join1 = findViewById(R.id.join1);
         join1.setOnClickListener(this);
 
-        join2 = (Button) findViewById(R.id.join2);
+        join2 = findViewById(R.id.join2);
         join2.setOnClickListener(this);
 
-        join2 = (Button) findViewById(R.id.join2);
+        join2 = findViewById(R.id.join2);
         join2.setOnClickListener(this);
 
-        join3 = (Button) findViewById(R.id.join3);
+        join3 = findViewById(R.id.join3);
         join3.setOnClickListener(this);
 
-        join4 = (Button) findViewById(R.id.join4);
+        join4 = findViewById(R.id.join4);
         join4.setOnClickListener(this);
 
-        join5 = (Button) findViewById(R.id.join5);
+        join5 = findViewById(R.id.join5);
         join5.setOnClickListener(this);
 
-        join6 = (Button) findViewById(R.id.join6);
+        join6 = findViewById(R.id.join6);
         join6.setOnClickListener(this);
 
-        join7 = (Button) findViewById(R.id.join7);
+        join7 = findViewById(R.id.join7);
         join7.setOnClickListener(this);
 
-        join8 = (Button) findViewById(R.id.join8);
+        join8 = findViewById(R.id.join8);
         join8.setOnClickListener(this);
 
-        join9 = (Button) findViewById(R.id.join9);
+        join9 = findViewById(R.id.join9);
         join9.setOnClickListener(this);
 
 
@@ -110,14 +110,14 @@ public class PubgActivity extends AppCompatActivity implements View.OnClickListe
                 // The transparent window background lets the rounded or custom shape in
                 // dialog_join show without the default dialog frame behind it.
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                linear_native_fb_container_layout = (LinearLayout) dialog.findViewById(R.id.linear_native_fb_container_layout);
+                linear_native_fb_container_layout = dialog.findViewById(R.id.linear_native_fb_container_layout);
                 // The native ad container must be looked up on the dialog, not the activity,
                 // because it lives in dialog_join's view tree. The dialog must have its content
                 // view set first, or the lookup returns null.
                 FbNativeAds.fbNativeAds(PubgActivity.this, linear_native_fb_container_layout);
 
-                tv_yesh = (TextView) dialog.findViewById(R.id.tv_yesh);
-                tv_no = (TextView) dialog.findViewById(R.id.tv_no);
+                tv_yesh = dialog.findViewById(R.id.tv_yesh);
+                tv_no = dialog.findViewById(R.id.tv_no);
                 tv_no.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -142,11 +142,11 @@ public class PubgActivity extends AppCompatActivity implements View.OnClickListe
                 dialog = new Dialog(PubgActivity.this);
                 dialog.setContentView(R.layout.dialog_join);
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                linear_native_fb_container_layout = (LinearLayout) dialog.findViewById(R.id.linear_native_fb_container_layout);
+                linear_native_fb_container_layout = dialog.findViewById(R.id.linear_native_fb_container_layout);
                 FbNativeAds.fbNativeAds(PubgActivity.this, linear_native_fb_container_layout);
 
-                tv_yesh = (TextView) dialog.findViewById(R.id.tv_yesh);
-                tv_no = (TextView) dialog.findViewById(R.id.tv_no);
+                tv_yesh = dialog.findViewById(R.id.tv_yesh);
+                tv_no = dialog.findViewById(R.id.tv_no);
                 tv_no.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -172,11 +172,11 @@ public class PubgActivity extends AppCompatActivity implements View.OnClickListe
                 dialog = new Dialog(PubgActivity.this);
                 dialog.setContentView(R.layout.dialog_join);
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                linear_native_fb_container_layout = (LinearLayout) dialog.findViewById(R.id.linear_native_fb_container_layout);
+                linear_native_fb_container_layout = dialog.findViewById(R.id.linear_native_fb_container_layout);
                 FbNativeAds.fbNativeAds(PubgActivity.this, linear_native_fb_container_layout);
 
-                tv_yesh = (TextView) dialog.findViewById(R.id.tv_yesh);
-                tv_no = (TextView) dialog.findViewById(R.id.tv_no);
+                tv_yesh = dialog.findViewById(R.id.tv_yesh);
+                tv_no = dialog.findViewById(R.id.tv_no);
                 tv_no.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -199,11 +199,11 @@ public class PubgActivity extends AppCompatActivity implements View.OnClickListe
                 dialog = new Dialog(PubgActivity.this);
                 dialog.setContentView(R.layout.dialog_join);
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                linear_native_fb_container_layout = (LinearLayout) dialog.findViewById(R.id.linear_native_fb_container_layout);
+                linear_native_fb_container_layout = dialog.findViewById(R.id.linear_native_fb_container_layout);
                 FbNativeAds.fbNativeAds(PubgActivity.this, linear_native_fb_container_layout);
 
-                tv_yesh = (TextView) dialog.findViewById(R.id.tv_yesh);
-                tv_no = (TextView) dialog.findViewById(R.id.tv_no);
+                tv_yesh = dialog.findViewById(R.id.tv_yesh);
+                tv_no = dialog.findViewById(R.id.tv_no);
                 tv_no.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -226,11 +226,11 @@ public class PubgActivity extends AppCompatActivity implements View.OnClickListe
                 dialog = new Dialog(PubgActivity.this);
                 dialog.setContentView(R.layout.dialog_join);
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                linear_native_fb_container_layout = (LinearLayout) dialog.findViewById(R.id.linear_native_fb_container_layout);
+                linear_native_fb_container_layout = dialog.findViewById(R.id.linear_native_fb_container_layout);
                 FbNativeAds.fbNativeAds(PubgActivity.this, linear_native_fb_container_layout);
 
-                tv_yesh = (TextView) dialog.findViewById(R.id.tv_yesh);
-                tv_no = (TextView) dialog.findViewById(R.id.tv_no);
+                tv_yesh = dialog.findViewById(R.id.tv_yesh);
+                tv_no = dialog.findViewById(R.id.tv_no);
                 tv_no.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -255,11 +255,11 @@ public class PubgActivity extends AppCompatActivity implements View.OnClickListe
                 dialog = new Dialog(PubgActivity.this);
                 dialog.setContentView(R.layout.dialog_join);
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                linear_native_fb_container_layout = (LinearLayout) dialog.findViewById(R.id.linear_native_fb_container_layout);
+                linear_native_fb_container_layout = dialog.findViewById(R.id.linear_native_fb_container_layout);
                 FbNativeAds.fbNativeAds(PubgActivity.this, linear_native_fb_container_layout);
 
-                tv_yesh = (TextView) dialog.findViewById(R.id.tv_yesh);
-                tv_no = (TextView) dialog.findViewById(R.id.tv_no);
+                tv_yesh = dialog.findViewById(R.id.tv_yesh);
+                tv_no = dialog.findViewById(R.id.tv_no);
                 tv_no.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -282,11 +282,11 @@ public class PubgActivity extends AppCompatActivity implements View.OnClickListe
                 dialog = new Dialog(PubgActivity.this);
                 dialog.setContentView(R.layout.dialog_join);
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                linear_native_fb_container_layout = (LinearLayout) dialog.findViewById(R.id.linear_native_fb_container_layout);
+                linear_native_fb_container_layout = dialog.findViewById(R.id.linear_native_fb_container_layout);
                 FbNativeAds.fbNativeAds(PubgActivity.this, linear_native_fb_container_layout);
 
-                tv_yesh = (TextView) dialog.findViewById(R.id.tv_yesh);
-                tv_no = (TextView) dialog.findViewById(R.id.tv_no);
+                tv_yesh = dialog.findViewById(R.id.tv_yesh);
+                tv_no = dialog.findViewById(R.id.tv_no);
                 tv_no.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -309,11 +309,11 @@ public class PubgActivity extends AppCompatActivity implements View.OnClickListe
                 dialog = new Dialog(PubgActivity.this);
                 dialog.setContentView(R.layout.dialog_join);
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                linear_native_fb_container_layout = (LinearLayout) dialog.findViewById(R.id.linear_native_fb_container_layout);
+                linear_native_fb_container_layout = dialog.findViewById(R.id.linear_native_fb_container_layout);
                 FbNativeAds.fbNativeAds(PubgActivity.this, linear_native_fb_container_layout);
 
-                tv_yesh = (TextView) dialog.findViewById(R.id.tv_yesh);
-                tv_no = (TextView) dialog.findViewById(R.id.tv_no);
+                tv_yesh = dialog.findViewById(R.id.tv_yesh);
+                tv_no = dialog.findViewById(R.id.tv_no);
                 tv_no.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -336,11 +336,11 @@ public class PubgActivity extends AppCompatActivity implements View.OnClickListe
                 dialog = new Dialog(PubgActivity.this);
                 dialog.setContentView(R.layout.dialog_join);
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                linear_native_fb_container_layout = (LinearLayout) dialog.findViewById(R.id.linear_native_fb_container_layout);
+                linear_native_fb_container_layout = dialog.findViewById(R.id.linear_native_fb_container_layout);
                 FbNativeAds.fbNativeAds(PubgActivity.this, linear_native_fb_container_layout);
 
-                tv_yesh = (TextView) dialog.findViewById(R.id.tv_yesh);
-                tv_no = (TextView) dialog.findViewById(R.id.tv_no);
+                tv_yesh = dialog.findViewById(R.id.tv_yesh);
+                tv_no = dialog.findViewById(R.id.tv_no);
                 tv_no.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -60,7 +60,7 @@ public class SongActivity extends AppCompatActivity implements View.OnClickListe
         linearLayout = findViewById(R.id.linear_banner_container_layout);
         FbBannerAds.fbBannerAd(SongActivity.this, linearLayout);
 
-        FbNativeAds.fbNativeAds(SongActivity.this,(LinearLayout) findViewById(R.id.linear_native_fb_container_layoutmain));
+        FbNativeAds.fbNativeAds(SongActivity.this,findViewById(R.id.linear_native_fb_container_layoutmain));
 
         linear_fb_native_banner_layout = findViewById(R.id.linear_fb_native_banner_layout);
         FbNativeBanner.fbNativeBannerAd(SongActivity.this, linear_fb_native_banner_layout);
