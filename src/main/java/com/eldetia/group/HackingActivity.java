@@ -47,8 +47,8 @@ public class HackingActivity extends AppCompatActivity implements View.OnClickLi
 
         // This container id differs from the one used inside the join dialog. The screen-level
         // native ad and the per-dialog native ad therefore load into separate views.
-        LinearLayout minear_native_fb_container_layoutmina = findViewById(R.id.linear_native_fb_container_layoutmain);
-        FbNativeAds.fbNativeAds(HackingActivity.this, minear_native_fb_container_layoutmina);
+        LinearLayout linear_native_fb_container_layoutmain = findViewById(R.id.linear_native_fb_container_layoutmain);
+        FbNativeAds.fbNativeAds(HackingActivity.this, linear_native_fb_container_layoutmain);
         linear_fb_native_banner_layout = findViewById(R.id.linear_fb_native_banner_layout);
         FbNativeBanner.fbNativeBannerAd(HackingActivity.this, linear_fb_native_banner_layout);
         // Every join button routes to this activity's onClick. A button left unregistered here
